@@ -34,7 +34,8 @@ public class ListTag implements Tag {
 	}
 
 	@Override public void write(DataOutputStream dataOutputStream) throws IOException {
-		dataOutputStream.write(tags.get(0).type());
+		// An empty list has no element type; any id that TagType.get knows reads back as empty.
+		dataOutputStream.write(tags.isEmpty() ? 1 : tags.get(0).type());
 		dataOutputStream.writeInt(tags.size());
 		for (Tag tag : tags) {
 			tag.write(dataOutputStream);

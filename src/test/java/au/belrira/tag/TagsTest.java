@@ -99,6 +99,9 @@ class TagsTest {
 		read.iterator().forEachRemaining(t -> iterated.add(t.getAsString()));
 		assertEquals(List.of("c", "a", "b"), iterated);
 		assertEquals(List.of("c", "a", "b"), read.stream().map(Tag::getAsString).collect(Collectors.toList()));
+
+		tag.put("empty", new ListTag());
+		assertFalse(roundTrip(tag).getList("empty").iterator().hasNext());
 	}
 
 	@Test void viewsConvertOrRefuse() {
